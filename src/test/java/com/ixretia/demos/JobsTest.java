@@ -1,0 +1,70 @@
+package com.ixretia.demos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ixretia.demos.fault.StockNotFoundException;
+
+/**
+ * Each job as the README runs it: the host started with ./run in a JVM of its own, and the
+ * client's main run here, against it.
+ */
+public class JobsTest {
+
+    private static Process host;
+    private static String printed;
+
+    interface Main {
+        void run() throws Exception;
+    }
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        host = new ProcessBuilder("./run", "org.idoox.webservice.server.Host")
+                .redirectError(new File("target/host.log")).start();
+        String line = new BufferedReader(new InputStreamReader(host.getInputStream())).readLine();
+        assertTrue("host did not start, see target/host.log", line != null && line.startsWith("Host ready"));
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        host.destroy();
+    }
+
+    /** Runs a client's main and keeps what it printed. */
+    private static void run(Main main) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(bytes, true));
+        try {
+            main.run();
+        } finally {
+            System.setOut(out);
+            printed = bytes.toString();
+            out.print(printed);
+        }
+    }
+
+    @Test
+    public void faultClientGetsQuotesThenStockNotFound() throws Exception {
+        try {
+            run(() -> com.ixretia.demos.fault.StockClient.main(new String[0]));
+            fail("main should end with StockNotFoundException");
+        } catch (StockNotFoundException e) {
+            assertEquals("Stock symbol IBM not found.", e.getMessage());
+        }
+        assertTrue(printed, printed.contains("SUNW\nMSFT\nBEAS\n"));
+        assertTrue(printed, printed.contains("SUNW 10.0\n"));
+    }
+}
