@@ -14,7 +14,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import org.idoox.webservice.client.WebServiceLookup;
+
 import com.ixretia.demos.fault.StockNotFoundException;
+import com.ixretia.demos.mapping.OrderServiceProxy;
+import com.ixretia.demos.mapping.struct.OrderRequest;
 
 /**
  * Each job as the README runs it: the host started with ./run in a JVM of its own, and the
@@ -66,5 +70,25 @@ public class JobsTest {
         }
         assertTrue(printed, printed.contains("SUNW\nMSFT\nBEAS\n"));
         assertTrue(printed, printed.contains("SUNW 10.0\n"));
+    }
+
+    @Test
+    public void tradingClientsOrdersComeBackAsServiceBeans() throws Exception {
+        run(() -> com.ixretia.demos.mapping.TradingClient.main(new String[0]));
+        for (String order : new String[] {"BUY SUNW 10.0 100000", "BUY BEAS 13.0 213000"}) {
+            String[] v = order.split(" ");
+            assertTrue(printed, printed.contains("TYPE:           " + v[0] + "\nSYMBOL:         " + v[1]
+                    + "\nLIMIT PRICE:    " + v[2] + "\nVOLUME:         " + v[3] + "\n"));
+            assertTrue(printed, printed.contains("TYPE:           " + v[0] + "\n\nSYMBOL:         " + v[1]
+                    + "\n\nLIMIT PRICE:    " + v[2] + "\n\nVOLUME:         " + v[3] + "\n"));
+        }
+    }
+
+    @Test
+    public void orderOfTypeZeroIsSell() throws Exception {
+        OrderServiceProxy service = (OrderServiceProxy) new WebServiceLookup()
+                .lookup("http://localhost:6060/MappingService/", OrderServiceProxy.class);
+        String ticket = service.processOrder(new OrderRequest(9.5, "MSFT", (short) 0, 300));
+        assertTrue(ticket, ticket.contains("TYPE:           SELL\nSYMBOL:         MSFT\nLIMIT PRICE:    9.5"));
     }
 }
