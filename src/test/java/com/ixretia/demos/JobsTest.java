@@ -1,6 +1,7 @@
 package com.ixretia.demos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,6 +10,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.lang.reflect.UndeclaredThrowableException;
+import java.rmi.RemoteException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.idoox.webservice.client.WebServiceLookup;
 
 import com.ixretia.demos.fault.StockNotFoundException;
+import com.ixretia.demos.interref.LineItem;
+import com.ixretia.demos.interref.Order;
 import com.ixretia.demos.mapping.OrderServiceProxy;
 import com.ixretia.demos.mapping.struct.OrderRequest;
 
@@ -90,5 +95,28 @@ public class JobsTest {
                 .lookup("http://localhost:6060/MappingService/", OrderServiceProxy.class);
         String ticket = service.processOrder(new OrderRequest(9.5, "MSFT", (short) 0, 300));
         assertTrue(ticket, ticket.contains("TYPE:           SELL\nSYMBOL:         MSFT\nLIMIT PRICE:    9.5"));
+    }
+
+    @Test
+    public void orderClientReadsLineItemsThroughTheirReferences() throws Exception {
+        run(() -> com.ixretia.demos.interref.OrderClient.main(new String[0]));
+        assertTrue(printed, printed.matches("(?s)ID1 THNKPDT23\\d+\nID2 THNKPDT22\\d+\n.*"));
+        for (String pid : new String[] {"THNKPDT23", "THNKPDT22"})
+            assertTrue(printed, printed.matches("(?s).*ID: +" + pid + "\\d+\nProduct ID: " + pid + "\nCount: +2\n.*"));
+    }
+
+    @Test
+    public void removedLineItemIsDisposed() throws Exception {
+        Order order = (Order) new WebServiceLookup().lookup("http://orderhost.example:6060/OrderService/", Order.class);
+        LineItem item = order.addItem("THNKPDT24", 1);
+        String id = item.getID();
+        order.removeItem(id);
+        assertNull(order.getItem(id));
+        try {
+            item.getCount();
+            fail("a disposed line item still answers");
+        } catch (UndeclaredThrowableException e) {
+            assertTrue(e.getCause() instanceof RemoteException);
+        }
     }
 }
