@@ -51,15 +51,18 @@ public class JobsTest {
         host.destroy();
     }
 
-    /** Runs a client's main and keeps what it printed. */
+    /** Runs a client's main and keeps what it printed, on System.out and System.err. */
     private static void run(Main main) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         PrintStream out = System.out;
+        PrintStream err = System.err;
         System.setOut(new PrintStream(bytes, true));
+        System.setErr(System.out);
         try {
             main.run();
         } finally {
             System.setOut(out);
+            System.setErr(err);
             printed = bytes.toString();
             out.print(printed);
         }
@@ -118,5 +121,11 @@ public class JobsTest {
         } catch (UndeclaredThrowableException e) {
             assertTrue(e.getCause() instanceof RemoteException);
         }
+    }
+
+    @Test
+    public void counterClientCountsThroughTheCounterBean() throws Exception {
+        run(() -> com.ixretia.demos.counter.CounterClient.main(new String[0]));
+        assertEquals("Calling count 1\nCalling count 2\nCalling count 3\n", printed);
     }
 }

@@ -6,20 +6,41 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
-import org.idoox.webservice.Wire;
+import javax.naming.Context;
+import javax.naming.NameNotFoundException;
 
+import org.idoox.webservice.Wire;
+import org.omg.CORBA.ORB;
+import org.omg.PortableServer.POAHelper;
+
+import com.idoox.jndi.InitialContextFactoryImpl;
 import com.sun.net.httpserver.HttpServer;
 
 /**
  * Stand-in for the platform's server (the host). It reads deploy.properties in the working
  * directory, starts one instance of each service it lists and serves them over HTTP, each at
- * /NAME/, in the wire form (see Wire).
+ * /NAME/, in the wire form (see Wire). It starts the ORB and a home for each EJB it lists (see
+ * EjbContainer), and answers JNDI lookups at /jndi/: an EJB home is bound as its IOR. Its own
+ * default JNDI environment points at itself, so that services look names up with
+ * new InitialContext().
  */
 public final class Host {
 
     private Host() {
+    }
+
+    /** The host's JNDI bindings, looked up through InitialContextFactoryImpl. */
+    public static final class Names extends ConcurrentHashMap<String, Object> {
+
+        public Object lookup(String name) throws NameNotFoundException {
+            Object bound = get(name);
+            if (bound == null)
+                throw new NameNotFoundException(name);
+            return bound;
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -29,12 +50,26 @@ public final class Host {
         }
         int port = Integer.parseInt(deploy.getProperty("http.port"));
         String url = "http://localhost:" + port;
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, InitialContextFactoryImpl.class.getName());
+        System.setProperty(Context.PROVIDER_URL, url);
+        System.setProperty("com.sun.corba.ee.ORBServerHost", deploy.getProperty("orb.host"));
+        System.setProperty("com.sun.corba.ee.ORBServerPort", deploy.getProperty("orb.port"));
+        ORB orb = InitialContextFactoryImpl.orb();
+        // The homes' ties live in the root POA, which holds requests until it is activated.
+        POAHelper.narrow(orb.resolve_initial_references("RootPOA")).the_POAManager().activate();
 
         WebServiceContext context = WebServiceContext.getInstance();
-        for (String key : deploy.stringPropertyNames())
+        Names names = new Names();
+        context.deploy("jndi", names);
+        for (String key : deploy.stringPropertyNames()) {
+            String[] classes = deploy.getProperty(key).split(" ");
             if (key.startsWith("service."))
                 context.deploy(key.substring("service.".length()),
-                        Class.forName(deploy.getProperty(key)).getDeclaredConstructor().newInstance());
+                        Class.forName(classes[0]).getDeclaredConstructor().newInstance());
+            else if (key.startsWith("ejb."))
+                names.put(key.substring("ejb.".length()),
+                        EjbContainer.deploy(orb, Class.forName(classes[0]), Class.forName(classes[1])));
+        }
 
         // A pool, not one thread: a service's JNDI lookup calls back into this server.
         HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
