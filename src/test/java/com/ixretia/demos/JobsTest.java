@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.UndeclaredThrowableException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.rmi.RemoteException;
 
 import org.junit.AfterClass;
@@ -127,5 +129,14 @@ public class JobsTest {
     public void counterClientCountsThroughTheCounterBean() throws Exception {
         run(() -> com.ixretia.demos.counter.CounterClient.main(new String[0]));
         assertEquals("Calling count 1\nCalling count 2\nCalling count 3\n", printed);
+    }
+
+    @Test
+    public void stockClientGetsTheEjbQuoteOverHttp() throws Exception {
+        run(() -> com.ixretia.demos.stock.StockClient.main(new String[0]));
+        assertTrue(printed, printed.contains("SUNW 10.5\n"));
+        String log = Files.readString(Path.of("target/host.log"));
+        assertTrue(log, log.matches("(?s).*Getting J2EE initial context\nLooking up EJB Home\nCreating EJB\n"
+                + "Calling getQuote\nSUNW 10.5\nRemoving EJB\n.*"));
     }
 }
