@@ -139,4 +139,10 @@ public class JobsTest {
         assertTrue(log, log.matches("(?s).*Getting J2EE initial context\nLooking up EJB Home\nCreating EJB\n"
                 + "Calling getQuote\nSUNW 10.5\nRemoving EJB\n.*"));
     }
+
+    @Test
+    public void jmsStockClientGetsTheEjbQuoteThroughTheQueue() throws Exception {
+        run(() -> com.ixretia.demos.jms.StockClient.main(new String[0]));
+        assertTrue(printed, printed.contains("SUNW 10.5\n"));
+    }
 }

@@ -12,6 +12,9 @@ import java.util.concurrent.Executors;
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.command.ActiveMQQueue;
 import org.idoox.webservice.Wire;
 import org.omg.CORBA.ORB;
 import org.omg.PortableServer.POAHelper;
@@ -19,13 +22,21 @@ import org.omg.PortableServer.POAHelper;
 import com.idoox.jndi.InitialContextFactoryImpl;
 import com.sun.net.httpserver.HttpServer;
 
+import jakarta.jms.BytesMessage;
+import jakarta.jms.JMSException;
+import jakarta.jms.MessageProducer;
+import jakarta.jms.QueueConnection;
+import jakarta.jms.QueueSession;
+import jakarta.jms.Session;
+
 /**
  * Stand-in for the platform's server (the host). It reads deploy.properties in the working
  * directory, starts one instance of each service it lists and serves them over HTTP, each at
  * /NAME/, in the wire form (see Wire). It starts the ORB and a home for each EJB it lists (see
  * EjbContainer), and answers JNDI lookups at /jndi/: an EJB home is bound as its IOR. Its own
  * default JNDI environment points at itself, so that services look names up with
- * new InitialContext().
+ * new InitialContext(). It also starts an ActiveMQ broker, binds its queue and connection factory,
+ * and answers the calls that come as messages on that queue.
  */
 public final class Host {
 
@@ -70,6 +81,30 @@ public final class Host {
                 names.put(key.substring("ejb.".length()),
                         EjbContainer.deploy(orb, Class.forName(classes[0]), Class.forName(classes[1])));
         }
+
+        String broker = deploy.getProperty("jms.broker");
+        BrokerService brokerService = new BrokerService();
+        brokerService.setPersistent(false);
+        brokerService.setUseJmx(false);
+        brokerService.addConnector(broker);
+        brokerService.start();
+        ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory(broker);
+        ActiveMQQueue queue = new ActiveMQQueue(deploy.getProperty("jms.queue"));
+        names.put(deploy.getProperty("jms.queue"), queue);
+        names.put(deploy.getProperty("jms.factory"), factory);
+        QueueConnection connection = factory.createQueueConnection();
+        QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+        MessageProducer replies = session.createProducer(null);
+        session.createReceiver(queue).setMessageListener(message -> {
+            try {
+                BytesMessage reply = session.createBytesMessage();
+                reply.writeBytes(call(message.getStringProperty("service"), message.getBody(byte[].class)));
+                replies.send(message.getJMSReplyTo(), reply);
+            } catch (JMSException | IOException e) {
+                e.printStackTrace();
+            }
+        });
+        connection.start();
 
         // A pool, not one thread: a service's JNDI lookup calls back into this server.
         HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
