@@ -133,9 +133,11 @@ public class JobsTest {
 
     @Test
     public void stockClientGetsTheEjbQuoteOverHttp() throws Exception {
+        Path hostLog = Path.of("target/host.log");
+        long logged = Files.size(hostLog);
         run(() -> com.ixretia.demos.stock.StockClient.main(new String[0]));
         assertTrue(printed, printed.contains("SUNW 10.5\n"));
-        String log = Files.readString(Path.of("target/host.log"));
+        String log = Files.readString(hostLog).substring((int) logged);
         assertTrue(log, log.matches("(?s).*Getting J2EE initial context\nLooking up EJB Home\nCreating EJB\n"
                 + "Calling getQuote\nSUNW 10.5\nRemoving EJB\n.*"));
     }
