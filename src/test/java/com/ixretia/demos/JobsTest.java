@@ -26,6 +26,7 @@ import com.ixretia.demos.interref.LineItem;
 import com.ixretia.demos.interref.Order;
 import com.ixretia.demos.mapping.OrderServiceProxy;
 import com.ixretia.demos.mapping.struct.OrderRequest;
+import com.ixretia.demos.stock.StockQuoteServiceProxy;
 
 /**
  * Each job as the README runs it: the host started with ./run in a JVM of its own, and the
@@ -140,6 +141,9 @@ public class JobsTest {
         String log = Files.readString(hostLog).substring((int) logged);
         assertTrue(log, log.matches("(?s).*Getting J2EE initial context\nLooking up EJB Home\nCreating EJB\n"
                 + "Calling getQuote\nSUNW 10.5\nRemoving EJB\n.*"));
+        StockQuoteServiceProxy service = (StockQuoteServiceProxy) new WebServiceLookup()
+                .lookup("http://localhost:6060/StockEJBService/", StockQuoteServiceProxy.class);
+        assertEquals(50.5, service.getQuote("MSFT"), 0);
     }
 
     @Test

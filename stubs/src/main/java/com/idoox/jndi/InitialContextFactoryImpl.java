@@ -14,7 +14,7 @@ import org.omg.CORBA.ORB;
  * Stand-in for the platform's JNDI client. Its Context answers lookup(name) by asking the host at
  * java.naming.provider.url for the object bound to that name. An EJB home comes as an IOR string
  * and is turned into a CORBA object with the GlassFish ORB, for PortableRemoteObject.narrow to
- * make the home's stub. Other Context methods are not supported.
+ * make the home's stub. close() has nothing to release; other Context methods are not supported.
  */
 public class InitialContextFactoryImpl implements InitialContextFactory {
 
@@ -31,6 +31,8 @@ public class InitialContextFactoryImpl implements InitialContextFactory {
         String url = environment.get(Context.PROVIDER_URL) + "/jndi/";
         return (Context) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Context.class},
                 (proxy, method, args) -> {
+                    if (method.getName().equals("close"))
+                        return null;
                     if (!method.getName().equals("lookup"))
                         throw new OperationNotSupportedException(method.getName());
                     Context host = (Context) new WebServiceLookup().lookup(url, Context.class);

@@ -16,14 +16,15 @@ public class StockQuoteService {
         StockQuoteHome home = (StockQuoteHome)
                               PortableRemoteObject.narrow(
                                 localCtx.lookup("Stock"), StockQuoteHome.class);
+        localCtx.close();
 
         System.err.println("Creating EJB");
         // Each call creates a new bean and removes it before returning the quote.
         StockQuote ejb = home.create();
         System.err.println("Calling getQuote");
 
-        double quote = ejb.getQuote("SUNW");
-        System.err.println("SUNW " + quote);
+        double quote = ejb.getQuote(symbol);
+        System.err.println(symbol + " " + quote);
 
         System.err.println("Removing EJB");
         ejb.remove();

@@ -15,13 +15,14 @@ public class StockQuoteService {
         StockQuoteHome home = (StockQuoteHome)
             PortableRemoteObject.narrow(context.lookup("Stock"),
             StockQuoteHome.class);
+        context.close();
 
         System.err.println("Creating EJB");
         StockQuote bean = home.create();
 
         System.err.println("Calling getQuote");
-        double result = bean.getQuote("SUNW");
-        System.err.println("SUNW " + result);
+        double result = bean.getQuote(symbol);
+        System.err.println(symbol + " " + result);
 
         System.err.println("Removing EJB");
         // Removes the session instance once the quote is read. This line is not reached if
