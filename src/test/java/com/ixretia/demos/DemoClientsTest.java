@@ -29,10 +29,10 @@ import com.ixretia.demos.mapping.struct.OrderRequest;
 import com.ixretia.demos.stock.StockQuoteServiceProxy;
 
 /**
- * Each job as the README runs it: the host started with ./run in a JVM of its own, and the
- * client's main run here, against it.
+ * Each demo client as the README runs it: the host started with ./run in a JVM of its own, and
+ * the client's main run here, against it.
  */
-public class JobsTest {
+public class DemoClientsTest {
 
     private static Process host;
     private static String printed;
