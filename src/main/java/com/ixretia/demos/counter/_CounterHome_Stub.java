@@ -215,7 +215,7 @@ public class _CounterHome_Stub extends Stub implements CounterHome
             try {
                 // The argument is copied before the servant sees it, so the servant cannot change
                 // the caller's object.
-                $primaryKey = (Object) Util.copyObject($primaryKey, _orb());
+                $primaryKey = Util.copyObject($primaryKey, _orb());
                 ((com.ixretia.demos.counter.CounterHome)$so.servant).remove($primaryKey);
             } catch (Throwable $ex) {
                 Throwable $exCopy = (Throwable) Util.copyObject($ex, _orb());

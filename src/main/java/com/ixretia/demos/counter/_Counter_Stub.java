@@ -191,7 +191,7 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                     final java.lang.Object ret;
                     // The return type is Object, so the primary key arrives as an Any that can
                     // hold any type.
-                    ret = (java.lang.Object) javax.rmi.CORBA.Util.readAny(in);
+                    ret = javax.rmi.CORBA.Util.readAny(in);
                     return ret;
                 } catch (final org.omg.CORBA.portable.ApplicationException ex) {
                     in = ex.getInputStream();
@@ -212,7 +212,7 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
             }
             try {
                 final java.lang.Object result = ((com.ixretia.demos.counter.Counter) so.servant).getPrimaryKey();
-                return (java.lang.Object) javax.rmi.CORBA.Util.copyObject(result, _orb());
+                return javax.rmi.CORBA.Util.copyObject(result, _orb());
             } catch (final java.lang.Throwable ex) {
                 final java.lang.Throwable exCopy = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(ex, _orb());
                 throw javax.rmi.CORBA.Util.wrapException(exCopy);
@@ -281,7 +281,7 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                     out = this._request("remove", true);
                     this._invoke(out);
                 } catch (final org.omg.CORBA.portable.ApplicationException ex) {
-                    in = (org.omg.CORBA.portable.InputStream) ex.getInputStream();
+                    in = ex.getInputStream();
                     final java.lang.String _id = in.read_string();
                     // Only this ID is turned back into a RemoveException, read as a value from the
                     // same stream after the ID; any other ID is unexpected.

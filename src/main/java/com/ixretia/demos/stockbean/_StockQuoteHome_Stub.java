@@ -69,7 +69,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             try {
                 // Passing true asks for a reply, since the call returns a value and may raise
                 // exceptions.
-                org.omg.CORBA.portable.OutputStream out = (org.omg.CORBA.portable.OutputStream)                 _request("create", true);
+                org.omg.CORBA.portable.OutputStream out = _request("create", true);
                 in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
                 // A returned remote reference must be narrowed to StockQuote; a cast alone would
                 // fail on a CORBA stub.
@@ -124,7 +124,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             try {
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
-                org.omg.CORBA.portable.OutputStream out = (org.omg.CORBA.portable.OutputStream)                 _request("_get_EJBMetaData", true);
+                org.omg.CORBA.portable.OutputStream out = _request("_get_EJBMetaData", true);
                 in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
                 // Metadata arrives as a value type, so it is read by value rather than as an
                 // object reference.
@@ -168,7 +168,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             try {
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
-                org.omg.CORBA.portable.OutputStream out = (org.omg.CORBA.portable.OutputStream)                 _request("_get_homeHandle", true);
+                org.omg.CORBA.portable.OutputStream out = _request("_get_homeHandle", true);
                 in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
                 // A home handle is sent as an abstract interface, which may carry either a
                 // reference or a value.
@@ -219,7 +219,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
         try {
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
-            org.omg.CORBA.portable.OutputStream out = (org.omg.CORBA.portable.OutputStream)             _request("remove__java_lang_Object", true);
+            org.omg.CORBA.portable.OutputStream out = _request("remove__java_lang_Object", true);
             // An Object parameter is written as a CORBA any, which carries its own type.
             javax.rmi.CORBA.Util.writeAny(out, param1);
             _invoke(out);
@@ -268,7 +268,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
         try {
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
-            org.omg.CORBA.portable.OutputStream out = (org.omg.CORBA.portable.OutputStream)             _request("remove__javax_ejb_Handle", true);
+            org.omg.CORBA.portable.OutputStream out = _request("remove__javax_ejb_Handle", true);
             // A Handle is written as an abstract interface, matching the remote signature's
             // parameter type.
             javax.rmi.CORBA.Util.writeAbstractObject(out, param1);
