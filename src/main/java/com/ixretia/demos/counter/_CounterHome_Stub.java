@@ -40,8 +40,7 @@ public class _CounterHome_Stub extends Stub implements CounterHome
                     $in = (InputStream) _invoke($out);
                     // read_Object gives a generic CORBA reference, so it must be narrowed to
                     // Counter before the cast. The Class is looked up once and cached.
-                    com.ixretia.demos.counter.Counter $result = (com.ixretia.demos.counter.Counter) PortableRemoteObject.narrow($in.read_Object(), counterClass != null ? counterClass : (counterClass = loadClass("com.ixretia.demos.counter.Counter")));
-                    return $result;
+                    return (com.ixretia.demos.counter.Counter) PortableRemoteObject.narrow($in.read_Object(), counterClass != null ? counterClass : (counterClass = loadClass("com.ixretia.demos.counter.Counter")));
                 } catch (ApplicationException $ex) {
                     $in = (org.omg.CORBA_2_3.portable.InputStream) $ex.getInputStream();
                     String _id = $in.read_string();
@@ -103,8 +102,7 @@ public class _CounterHome_Stub extends Stub implements CounterHome
                     // Getter methods map to "_get_" attribute operations.
                     org.omg.CORBA.portable.OutputStream $out = _request("_get_EJBMetaData", true);
                     $in = (InputStream) _invoke($out);
-                    javax.ejb.EJBMetaData $result = (javax.ejb.EJBMetaData) $in.read_value(ejbMetaDataClass != null ? ejbMetaDataClass : (ejbMetaDataClass = loadClass("javax.ejb.EJBMetaData")));
-                    return $result;
+                    return (javax.ejb.EJBMetaData) $in.read_value(ejbMetaDataClass != null ? ejbMetaDataClass : (ejbMetaDataClass = loadClass("javax.ejb.EJBMetaData")));
                 } catch (ApplicationException $ex) {
                     $in = (org.omg.CORBA_2_3.portable.InputStream) $ex.getInputStream();
                     String _id = $in.read_string();
@@ -146,8 +144,7 @@ public class _CounterHome_Stub extends Stub implements CounterHome
                     $in = (InputStream) _invoke($out);
                     // HomeHandle is an abstract interface, so it is read with
                     // read_abstract_interface and not as a plain value.
-                    javax.ejb.HomeHandle $result = (javax.ejb.HomeHandle) $in.read_abstract_interface();
-                    return $result;
+                    return (javax.ejb.HomeHandle) $in.read_abstract_interface();
                 } catch (ApplicationException $ex) {
                     $in = (org.omg.CORBA_2_3.portable.InputStream) $ex.getInputStream();
                     String _id = $in.read_string();

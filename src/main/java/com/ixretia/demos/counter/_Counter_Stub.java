@@ -46,9 +46,7 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                     // The second argument asks for a reply, which the return value needs.
                     out = this._request("_get_count", true);
                     in = this._invoke(out);
-                    final long ret;
-                    ret = in.read_longlong();
-                    return ret;
+                    return in.read_longlong();
                 } catch (final org.omg.CORBA.portable.ApplicationException ex) {
                     in = ex.getInputStream();
                     // An application error reply starts with the exception's repository ID;
@@ -99,11 +97,9 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                 try {
                     out = this._request("_get_EJBHome", true);
                     in = this._invoke(out);
-                    final javax.ejb.EJBHome ret;
                     // read_Object yields a generic CORBA reference, so narrow is needed before the
                     // cast to EJBHome can succeed.
-                    ret = (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass != null ? ejbHomeClass : (ejbHomeClass = classForName("javax.ejb.EJBHome")));
-                    return ret;
+                    return (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass != null ? ejbHomeClass : (ejbHomeClass = classForName("javax.ejb.EJBHome")));
                 } catch (final org.omg.CORBA.portable.ApplicationException ex) {
                     in = ex.getInputStream();
                     final java.lang.String _id = in.read_string();
@@ -146,9 +142,7 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                 try {
                     out = this._request("_get_handle", true);
                     in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(out);
-                    final javax.ejb.Handle ret;
-                    ret = (javax.ejb.Handle)in.read_abstract_interface();
-                    return ret;
+                    return (javax.ejb.Handle)in.read_abstract_interface();
                 } catch (final org.omg.CORBA.portable.ApplicationException ex) {
                     in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
                     final java.lang.String _id = in.read_string();
@@ -188,11 +182,9 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                 try {
                     out = this._request("_get_primaryKey", true);
                     in = this._invoke(out);
-                    final java.lang.Object ret;
                     // The return type is Object, so the primary key arrives as an Any that can
                     // hold any type.
-                    ret = javax.rmi.CORBA.Util.readAny(in);
-                    return ret;
+                    return javax.rmi.CORBA.Util.readAny(in);
                 } catch (final org.omg.CORBA.portable.ApplicationException ex) {
                     in = ex.getInputStream();
                     final java.lang.String _id = in.read_string();
@@ -234,9 +226,7 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                     // other is written as a remote object reference, not as a copy of its state.
                     javax.rmi.CORBA.Util.writeRemoteObject(out, other);
                     in = this._invoke(out);
-                    final boolean result;
-                    result = in.read_boolean();
-                    return result;
+                    return in.read_boolean();
                 } catch (final org.omg.CORBA.portable.ApplicationException ex) {
                     in = ex.getInputStream();
                     final java.lang.String _id = in.read_string();
@@ -258,8 +248,7 @@ public class _Counter_Stub extends javax.rmi.CORBA.Stub implements Counter {
                 // other is copied before the servant sees it, so the servant cannot change the
                 // caller's object.
                 final javax.ejb.EJBObject otherCopy = (javax.ejb.EJBObject) javax.rmi.CORBA.Util.copyObject(other, _orb());
-                final boolean result = ((com.ixretia.demos.counter.Counter) so.servant).isIdentical(otherCopy);
-                return result;
+                return ((com.ixretia.demos.counter.Counter) so.servant).isIdentical(otherCopy);
             } catch (final java.lang.Throwable ex) {
                 final java.lang.Throwable exCopy = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(ex, _orb());
                 throw javax.rmi.CORBA.Util.wrapException(exCopy);

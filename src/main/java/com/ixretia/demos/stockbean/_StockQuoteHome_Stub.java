@@ -203,7 +203,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
         try {
             // The argument is copied before the call so the servant cannot change the caller's
             // object.
-            java.lang.Object         java_lang_Object         = (java.lang.Object)javax.rmi.CORBA.Util.copyObject(param1, _orb());         ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove(java_lang_Object        );
+            ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove(javax.rmi.CORBA.Util.copyObject(param1, _orb()));
         }
         catch (java.lang.Throwable ex) {
             java.lang.Throwable exCopy = (java.lang.Throwable)javax.rmi.CORBA.Util.copyObject(ex, _orb());
@@ -252,7 +252,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             return;
         }
         try {
-            javax.ejb.Handle                  ejb_Handle                   = (javax.ejb.Handle)javax.rmi.CORBA.Util.copyObject(param1, _orb());         ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove(ejb_Handle                  );
+            ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove((javax.ejb.Handle)javax.rmi.CORBA.Util.copyObject(param1, _orb()));
         }
         catch (java.lang.Throwable ex) {
             java.lang.Throwable exCopy = (java.lang.Throwable)javax.rmi.CORBA.Util.copyObject(ex, _orb());
