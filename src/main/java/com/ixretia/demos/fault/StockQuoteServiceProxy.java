@@ -11,7 +11,7 @@ public interface StockQuoteServiceProxy {
 
   //Returns Stock Quote.
   //Throws StockNotFoundException
-  public double getQuote(java.lang.String name)
+  public double getQuote(java.lang.String symbol)
                                 throws StockNotFoundException;
 
 }

@@ -7,19 +7,19 @@ public class OrderService {
 	private HashMap orders = new HashMap();
 
 	public String processOrder(OrderRequest request) {
-		String title = "PROCESSING ORDER";
+		String ticket = "PROCESSING ORDER";
 		// Millisecond timestamp as key; two orders in the same millisecond share an ID and the
 		// later one replaces the earlier.
 		Long id = new Long(System.currentTimeMillis());
-		title += "\n----------------------------";
-		title += "\nID:             " + id;
-		title += "\nTYPE:           " + ((request.getType() == 0) ? "SELL" : "BUY");
-		title += "\nSYMBOL:         " + request.getSymbol();
-		title += "\nLIMIT PRICE:    " + request.getLimitPrice();
-		title += "\nVOLUME:         " + request.getVolume();
+		ticket += "\n----------------------------";
+		ticket += "\nID:             " + id;
+		ticket += "\nTYPE:           " + ((request.getType() == 0) ? "SELL" : "BUY");
+		ticket += "\nSYMBOL:         " + request.getSymbol();
+		ticket += "\nLIMIT PRICE:    " + request.getLimitPrice();
+		ticket += "\nVOLUME:         " + request.getVolume();
 		orders.put(id, request);
 
-		return title;
+		return ticket;
 	}
 
 	public HashMap getOrders() {

@@ -12,8 +12,8 @@ public final class TradingClient {
 
 	public static void main(String[] args) throws Exception {
 		// The lookup is fetched from the Context by its class name.
-		WebServiceLookup ls = (WebServiceLookup) Context.getInstance("org.idoox.webservice.client.WebServiceLookup");
-		OrderServiceProxy osp = (OrderServiceProxy) ls.lookup("http://localhost:6060/MappingService/", OrderServiceProxy.class);
+		WebServiceLookup lookup = (WebServiceLookup) Context.getInstance("org.idoox.webservice.client.WebServiceLookup");
+		OrderServiceProxy service = (OrderServiceProxy) lookup.lookup("http://localhost:6060/MappingService/", OrderServiceProxy.class);
 
 		// *** processOrder(OrderRequest) ***
 
@@ -23,7 +23,7 @@ public final class TradingClient {
 		request1.type = 1;
 		request1.limitPrice = 10.0d;
 		request1.volume = 100000L;
-		String ticket1 = osp.processOrder(request1);
+		String ticket1 = service.processOrder(request1);
 
 		System.out.println(ticket1);
 
@@ -32,13 +32,13 @@ public final class TradingClient {
 		request2.type = 1;
 		request2.limitPrice = 13.0d;
 		request2.volume = 213000L;
-		String ticket2 = osp.processOrder(request2);
+		String ticket2 = service.processOrder(request2);
 
 		System.out.println(ticket2);
 
 		// *** getOrders() ***
 
-		HashMap orders = osp.getOrders();
+		HashMap orders = service.getOrders();
 		// HashMap iteration order is undefined, so orders may print in any order.
 		for (Iterator it = orders.keySet().iterator(); it.hasNext();) {
 			Long id = (Long) it.next();

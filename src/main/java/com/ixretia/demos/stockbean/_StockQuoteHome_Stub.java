@@ -191,19 +191,19 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             }
         }
 }
-    public void remove(java.lang.Object param1) throws java.rmi.RemoteException, javax.ejb.RemoveException{
+    public void remove(java.lang.Object primaryKey) throws java.rmi.RemoteException, javax.ejb.RemoveException{
         if (javax.rmi.CORBA.Util.isLocal(this)) {
         // The two remove overloads are told apart by the parameter type encoded in the operation
         // name.
         org.omg.CORBA.portable.ServantObject so = _servant_preinvoke("remove__java_lang_Object", stockQuoteHomeClass != null ? stockQuoteHomeClass : (stockQuoteHomeClass = loadClass("com.ixretia.demos.stockbean.StockQuoteHome")));
         if (so == null) {
-            remove(param1);
+            remove(primaryKey);
             return;
         }
         try {
             // The argument is copied before the call so the servant cannot change the caller's
             // object.
-            ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove(javax.rmi.CORBA.Util.copyObject(param1, _orb()));
+            ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove(javax.rmi.CORBA.Util.copyObject(primaryKey, _orb()));
         }
         catch (java.lang.Throwable ex) {
             java.lang.Throwable exCopy = (java.lang.Throwable)javax.rmi.CORBA.Util.copyObject(ex, _orb());
@@ -221,7 +221,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             try {
             org.omg.CORBA.portable.OutputStream out = _request("remove__java_lang_Object", true);
             // An Object parameter is written as a CORBA any, which carries its own type.
-            javax.rmi.CORBA.Util.writeAny(out, param1);
+            javax.rmi.CORBA.Util.writeAny(out, primaryKey);
             _invoke(out);
             }
             catch (org.omg.CORBA.portable.ApplicationException appEx) {
@@ -233,7 +233,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             }
             catch (org.omg.CORBA.portable.RemarshalException remarshalExc) {
             // After a remarshal the void call is reissued, and nothing is returned.
-            remove(param1);
+            remove(primaryKey);
             }
             finally {
             _releaseReply(in);
@@ -244,15 +244,15 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
         }
         }
     }
-    public void remove(javax.ejb.Handle param1) throws java.rmi.RemoteException, javax.ejb.RemoveException{
+    public void remove(javax.ejb.Handle handle) throws java.rmi.RemoteException, javax.ejb.RemoveException{
         if (javax.rmi.CORBA.Util.isLocal(this)) {
         org.omg.CORBA.portable.ServantObject so = _servant_preinvoke("remove__javax_ejb_Handle", stockQuoteHomeClass != null ? stockQuoteHomeClass : (stockQuoteHomeClass = loadClass("com.ixretia.demos.stockbean.StockQuoteHome")));
         if (so == null) {
-            remove(param1);
+            remove(handle);
             return;
         }
         try {
-            ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove((javax.ejb.Handle)javax.rmi.CORBA.Util.copyObject(param1, _orb()));
+            ((com.ixretia.demos.stockbean.StockQuoteHome)so.servant).remove((javax.ejb.Handle)javax.rmi.CORBA.Util.copyObject(handle, _orb()));
         }
         catch (java.lang.Throwable ex) {
             java.lang.Throwable exCopy = (java.lang.Throwable)javax.rmi.CORBA.Util.copyObject(ex, _orb());
@@ -271,7 +271,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             org.omg.CORBA.portable.OutputStream out = _request("remove__javax_ejb_Handle", true);
             // A Handle is written as an abstract interface, matching the remote signature's
             // parameter type.
-            javax.rmi.CORBA.Util.writeAbstractObject(out, param1);
+            javax.rmi.CORBA.Util.writeAbstractObject(out, handle);
             _invoke(out);
             }
             catch (org.omg.CORBA.portable.ApplicationException appEx) {
@@ -282,7 +282,7 @@ public class _StockQuoteHome_Stub extends javax.rmi.CORBA.Stub implements com.ix
             else throw new java.rmi.UnexpectedException(exId);
             }
             catch (org.omg.CORBA.portable.RemarshalException remarshalExc) {
-            remove(param1);
+            remove(handle);
             }
             finally {
             _releaseReply(in);
