@@ -4,6 +4,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -112,7 +113,7 @@ public final class Host {
         http.createContext("/", exchange -> {
             byte[] reply = call(exchange.getRequestURI().getPath().replace("/", ""),
                     exchange.getRequestBody().readAllBytes());
-            exchange.sendResponseHeaders(200, reply.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
             }
